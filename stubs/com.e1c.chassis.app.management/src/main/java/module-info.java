@@ -1,0 +1,4 @@
+// Stand-in for the Chassis platform.
+module com.e1c.chassis.app.management {
+    exports com.e1c.chassis.app.management;
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Chassis platform.
+module com.e1c.g5i18n {
+    exports com.e1c.g5.i18n;
+}

@@ -1,0 +1,3 @@
+// Stand-in for the Chassis platform.
+module com.e1c.jcip.annotations {
+}
