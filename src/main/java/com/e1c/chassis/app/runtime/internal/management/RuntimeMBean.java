@@ -57,9 +57,9 @@ public class RuntimeMBean implements IRuntimeMBean {
     @RolesAllowed({"JMX Administrator", "JMX Operator"})
     @ManagedOperation(description = "Requests shutdown of the chassis.")
     public void requestShutdown() throws AccessDeniedException {
-        final String uName = getUserName();
-        LOGGER.info(IMessages.Messages.userRequestedShutdownViaJmx(uName));
-        final String msg = "User " + uName + " requested a shutdown via JMX interface";
+        final String userName = getUserName();
+        LOGGER.info(IMessages.Messages.userRequestedShutdownViaJmx(userName));
+        final String msg = "User " + userName + " requested a shutdown via JMX interface";
         final ShutdownRequest request = ShutdownRequest.ofReason(msg);
         AccessController.doPrivileged((PrivilegedAction<Void>) () -> {
             runtime.requestShutdown(request);
@@ -73,9 +73,9 @@ public class RuntimeMBean implements IRuntimeMBean {
     @RolesAllowed({"JMX Administrator", "JMX Operator"})
     @ManagedOperation(description = "Requests fast shutdown of the chassis.")
     public void requestFastShutdown() throws AccessDeniedException {
-        final String uName = getUserName();
-        LOGGER.info(IMessages.Messages.userRequestedFastShutdownViaJmx(uName));
-        final String msg = "User " + uName + " requested a fast shutdown via JMX interface";
+        final String userName = getUserName();
+        LOGGER.info(IMessages.Messages.userRequestedFastShutdownViaJmx(userName));
+        final String msg = "User " + userName + " requested a fast shutdown via JMX interface";
         final ShutdownRequest request = ShutdownRequest.fastOfReason(msg);
         AccessController.doPrivileged((PrivilegedAction<Void>) () -> {
             runtime.requestShutdown(request);
@@ -84,7 +84,7 @@ public class RuntimeMBean implements IRuntimeMBean {
     }
 
     @EventListener
-    public void activateOnApplicationStartedEvent(ApplicationReadyEvent event) {
+    public void activateOnApplicationReadyEvent(ApplicationReadyEvent event) {
         applicationReady = true;
     }
 
