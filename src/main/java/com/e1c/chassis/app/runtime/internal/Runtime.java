@@ -85,7 +85,7 @@ class Runtime implements IRuntime, IServiceRuntime, ILifecycleRuntime {
             LC_LOGGER.debug("shutdownRequest was called before requestShutdown or declareShutdownIntent. " +
                     "It might have happened either because shutdown hadn't been requested or it had been requested before the runtime initialization.");
         }
-        return REQUESTED_SHUTDOWN_REF.get();
+        return shutdownRequest;
     }
 
     public boolean declareShutdownIntent(ShutdownRequest request) {

@@ -20,8 +20,7 @@ class RuntimeSpringConfiguration {
 
     @Bean("chassis.Runtime")
     Runtime runtime(IRuntimeProperties runtimeProperties) {
-        IShutdownService shutdownService = getShutdownService();
-        final Runtime runtime = new Runtime(runtimeProperties, shutdownService);
+        final Runtime runtime = new Runtime(runtimeProperties, getShutdownService());
         getRuntimeAcceptor().accept(runtime);
         return runtime;
     }
